@@ -40,6 +40,7 @@ public class CalcAdmob extends CordovaPlugin {
 
                 MainActivity.showFullPageAd();
                 Log.d(TAG, "[CalcAdmob] calling showFullPageAd...");
+                callbackContext.success();
 
             }});
 
@@ -51,6 +52,7 @@ public class CalcAdmob extends CordovaPlugin {
 
                 MainActivity.loadFullPageAd();
                 Log.d(TAG, "[CalcAdmob] calling loadFullPageAd...");
+                callbackContext.success();
 
             }});
 
@@ -58,8 +60,8 @@ public class CalcAdmob extends CordovaPlugin {
         	return false;
         }
 
-        // True is returned before the queued ad call runs. The ad actions never call success or
-        // error, so their JavaScript callbacks do not fire.
+        // True is returned before the queued ad call runs; the ad actions answer success once it
+        // has run.
         return true;
     }
 }
