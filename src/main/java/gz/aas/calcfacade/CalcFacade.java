@@ -13,12 +13,12 @@ import org.json.JSONObject;
  */
 public class CalcFacade extends CordovaPlugin {
 
+	public static final String TAG = "Calc6renAdFacade";
+
 	/**
 	 * Loading the native library happens once, when the class is first initialized. If the library
 	 * is missing, UnsatisfiedLinkError makes the plugin class unusable.
 	 */
-	public static final String TAG = "Calc6renAdFacade";
-
 	static {
 		System.loadLibrary("Calc6renAdFacade");
 	}
